@@ -1,0 +1,250 @@
+package com.pelralin.krishisupervisor.Adapter;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pelralin.krishisupervisor.R;
+import com.pelralin.krishisupervisor.RealmModel.CropListRealmModel;
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+
+import es.dmoral.toasty.Toasty;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Same row flow as the season 1 adapter, but the listeners capture the bind-time position instead
+ * of reading the holder's current adapter position.
+ */
+public class Season2CropListAdapter extends RecyclerView.Adapter<Season2CropListAdapter.myViewHolder> {
+
+    private Context context;
+    private List<Integer> rowAmount;
+    private List<String> cropCategoryList;
+    private List<Integer> cropCategoryIDList;
+    private List<String> cropList;
+    private List<Integer> cropIDList;
+
+    private Realm realm;
+    private RealmResults<CropListRealmModel> cropListRealmModel;
+
+    // selected crop id and cultivated land, keyed by row position
+    private HashMap<Integer, Integer> selectedCrop;
+    /**
+     * Keys are the position passed to onBindViewHolder when the listener was attached, not the
+     * value held in rowAmount.
+     */
+    private HashMap<Integer, String> selectedCropLand;
+
+    public Season2CropListAdapter(Context context, List<Integer> rowAmount, List<String> cropCategoryList, List<Integer> cropCategoryIDList, HashMap<Integer, Integer> selectedCrop, Realm realm, HashMap<Integer, String> selectedCropLand) {
+        this.context = context;
+        this.rowAmount = rowAmount;
+        this.selectedCrop = selectedCrop;
+        this.selectedCropLand = selectedCropLand;
+        this.cropCategoryList = cropCategoryList;
+        this.cropCategoryIDList = cropCategoryIDList;
+        this.realm = realm;
+    }
+
+    @NonNull
+    @Override
+    public Season2CropListAdapter.myViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Season2CropListAdapter.myViewHolder(LayoutInflater.from(context).inflate(R.layout.crops_list_recycler_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final Season2CropListAdapter.myViewHolder holder, final int position) {
+
+        // only the last row shows the add button
+        if ((position+1) == rowAmount.size()) {
+            holder.closeIV.setVisibility(View.GONE);
+            holder.addIV.setVisibility(View.VISIBLE);
+        } else {
+            holder.closeIV.setVisibility(View.VISIBLE);
+            holder.addIV.setVisibility(View.GONE);
+        }
+
+        // cropList and cropIDList are shared by every row; each bind resets them to only the
+        // placeholder, index 0 with id 0.
+        cropList = new ArrayList<>();
+        cropIDList = new ArrayList<>();
+        cropList.add("ফসল");
+        cropIDList.add(0);
+        ArrayAdapter<String> cropAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, cropList);
+        cropAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        holder.cropSP.setAdapter(cropAdapter);
+
+        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, cropCategoryList);
+        categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        holder.categorySP.setAdapter(categoryAdapter);
+
+        holder.categorySP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                Log.e("CropListAdapter", "onItemSelected: " + position);
+
+                // Sets the crop spinner to the shared list as it stands now, before the category
+                // lookup below.
+                ArrayAdapter<String> cropAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, cropList);
+                cropAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                holder.cropSP.setAdapter(cropAdapter);
+                if (position != 0) {
+                    // The category name at this position is what gets matched; the parallel id
+                    // list is kept but never read.
+                    cropListRealmModel = realm.where(CropListRealmModel.class).equalTo("category", cropCategoryList.get(position)).findAll();
+                    if (cropListRealmModel.size() == 0) {
+                        Toasty.info(context, "No Crop Found", Toast.LENGTH_LONG, true).show();
+                    } else {
+                        // New lists are made so the adapter set just above keeps the old contents.
+                        cropList = new ArrayList<>();
+                        cropIDList = new ArrayList<>();
+                        cropList.add("ফসল");
+                        cropIDList.add(0);
+                        for (CropListRealmModel cropListRealmModel : cropListRealmModel) {
+                            cropList.add(cropListRealmModel.getName());
+                            cropIDList.add(cropListRealmModel.getId());
+                        }
+                        ArrayAdapter<String> cropAdapter1 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, cropList);
+                        cropAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        holder.cropSP.setAdapter(cropAdapter1);
+                    }
+                } else {
+                    // Clears in place, so every adapter still holding these lists shrinks to the
+                    // placeholder.
+                    cropList.clear();
+                    cropIDList.clear();
+                    cropList.add("ফসল");
+                    cropIDList.add(0);
+                    ArrayAdapter<String> cropAdapter2 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, cropList);
+                    cropAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    holder.cropSP.setAdapter(cropAdapter2);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+
+        holder.cropSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int itemPosition, long id) {
+                // The index must fall within the shared cropIDList, or the get throws.
+                int mCrop = cropIDList.get(itemPosition);
+                if (itemPosition == 0) {
+                    holder.landCultivatedET.setFocusable(false);
+                    holder.landCultivatedET.setFocusableInTouchMode(false);
+                    holder.landCultivatedET.setClickable(false);
+                    // Clearing the text runs the watcher, storing an empty string for this row.
+                    holder.landCultivatedET.setText(null);
+                } else {
+                    holder.landCultivatedET.setFocusable(true);
+                    holder.landCultivatedET.setFocusableInTouchMode(true);
+                    holder.landCultivatedET.setClickable(true);
+                }
+                // Uses the captured position, so after rows are inserted or removed without a
+                // rebind the value can go to another row's key.
+                selectedCrop.put(position, mCrop);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+
+        holder.landCultivatedET.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Stores the field's full current text on each change, under the bind-time
+                // position.
+                selectedCropLand.put(position, s.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+        holder.addIV.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                holder.closeIV.setVisibility(View.VISIBLE);
+                holder.addIV.setVisibility(View.GONE);
+                // The new row's value is the last value + 1, e.g. [1, 2] gives 3, and that value
+                // is used as the insert position.
+                int nextRow = rowAmount.get(rowAmount.size()-1)+1;
+                rowAmount.add(nextRow);
+                notifyItemInserted(nextRow);
+
+                Log.e("CropListAdapter", "onClick: "+rowAmount);
+            }
+        });
+
+        holder.closeIV.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // With the captured position, a row that shifted after a removal and was not
+                // rebound removes the wrong entry or goes out of range; the selection maps are
+                // left unchanged.
+                int indexOfItem = rowAmount.indexOf(rowAmount.get(position));
+                rowAmount.remove(indexOfItem);
+                notifyItemRemoved(indexOfItem);
+
+                Log.e("CropListAdapter", "onClick: "+rowAmount);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return rowAmount.size();
+    }
+
+    /**
+     * A static nested class, so holders keep no reference to the adapter.
+     */
+    static class myViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.categorySP)
+        Spinner categorySP;
+        @BindView(R.id.cropSP)
+        SearchableSpinner cropSP;
+        @BindView(R.id.landCultivatedET)
+        EditText landCultivatedET;
+        @BindView(R.id.closeIV)
+        ImageView closeIV;
+        @BindView(R.id.addIV)
+        ImageView addIV;
+
+        myViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}
