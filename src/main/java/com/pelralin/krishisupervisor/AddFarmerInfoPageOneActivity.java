@@ -285,7 +285,7 @@ public class AddFarmerInfoPageOneActivity extends AppCompatActivity implements V
                                 } else if (g.equals("female")) {
                                     addFarmerDataModel.setGender("Female");
                                 } else {
-                                    addFarmerDataModel.setGender("Other");
+                                    addFarmerDataModel.setGender("Others");
                                 }
                                 addFarmerDataModel.setMotherName(nidPojo.getMother());
                                 addFarmerDataModel.setFullName(nidPojo.getName());

@@ -694,7 +694,7 @@ public class AddFarmerInfoPageThreeActivity extends AppCompatActivity {
 
             // This must point to the same file that addFarmer uploads from the external storage
             // root. If the file is missing, decodeFile returns null and the preview is blank.
-            String imgPath = "/storage/emulated/0/NIDImage.jpg";
+            String imgPath = Environment.getExternalStorageDirectory() + "/NIDImage.jpg";
             Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
             profilePicIV.setImageBitmap(bitmap);
 

@@ -187,6 +187,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // This runs on every create, whether or not the sync above was started.
         Tools.removeFarmerData(realm);
+        Tools.setIntPref(context, "verified", 0);
 
 
 
@@ -290,7 +291,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.addKrishokCV:
-                Intent intent=new Intent(context,AddFarmerActivity.class);
+                Intent intent=new Intent(context,AddFarmerInfoPageOneActivity.class);
                 startActivity(intent);
                 break;
         }

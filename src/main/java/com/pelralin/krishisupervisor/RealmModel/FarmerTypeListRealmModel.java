@@ -1,0 +1,30 @@
+package com.pelralin.krishisupervisor.RealmModel;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * A farmer type as cached in Realm, keyed by the server's id.
+ */
+public class FarmerTypeListRealmModel extends RealmObject {
+
+    @PrimaryKey
+    private int id;
+    private String title;
+
+    public FarmerTypeListRealmModel() {
+    }
+
+    public FarmerTypeListRealmModel(int id, String title) {
+        this.id = id;
+        this.title = title;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}
