@@ -1,6 +1,7 @@
 package com.pelralin.krishisupervisor;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -887,7 +888,7 @@ public class AddFarmerInfoPageThreeActivity extends AppCompatActivity {
 
                                 // If the body is null, this throws.
                                 if (addFarmerPojo.getSuccess()) {
-                                    showSuccessDialog();
+                                    showSuccessDialog(AddFarmerInfoPageThreeActivity.this);
                                 } else {
                                     Toasty.info(context, response.message(), Toasty.LENGTH_LONG, true).show();
                                 }
@@ -931,8 +932,8 @@ public class AddFarmerInfoPageThreeActivity extends AppCompatActivity {
 
     }
 
-    public void showSuccessDialog() {
-        final Dialog dialog = new Dialog(this);
+    public static void showSuccessDialog(final Activity activity) {
+        final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.success_dialog);
@@ -945,7 +946,7 @@ public class AddFarmerInfoPageThreeActivity extends AppCompatActivity {
                 // CLEAR_TOP removes the activities above an existing MainActivity, which ends the
                 // add-farmer screens. NO_HISTORY keeps the new MainActivity out of the back stack
                 // once the user leaves it.
-                startActivity(new Intent(context, MainActivity.class)
+                activity.startActivity(new Intent(activity, MainActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
