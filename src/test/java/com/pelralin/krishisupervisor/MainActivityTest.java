@@ -1,0 +1,115 @@
+package com.pelralin.krishisupervisor;
+
+import static com.pelralin.krishisupervisor.SplashActivityTest.assertEightListsStored;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.pelralin.krishisupervisor.API.APIClient;
+import com.pelralin.krishisupervisor.Extra.Tools;
+import com.pelralin.krishisupervisor.RealmModel.CropCategoryListRealmLModel;
+import com.pelralin.krishisupervisor.RealmModel.CropListRealmModel;
+import com.pelralin.krishisupervisor.RealmModel.FarmerTrainingListRealmModel;
+
+import io.realm.Realm;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MainActivityTest extends AppTestBase {
+    private final Context c = RuntimeEnvironment.getApplication();
+    private final Realm realm = Realm.getDefaultInstance();
+
+    private MainActivity open(boolean fresh) {
+        Intent intent = new Intent(c, MainActivity.class);
+        if (fresh) intent.putExtra("from", true);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private void addFarmer(String name) throws Exception {
+        RequestBody x = RequestBody.create(MediaType.parse("text/plain"), "1");
+        RequestBody photo = RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        assertTrue(APIClient.getClient().addFarmerWithoutNID(Tools.getStringPref(c, "token"),
+                x, RequestBody.create(MediaType.parse("text/plain"), name), x, RequestBody.create(MediaType.parse("text/plain"), "1234567890"),
+                x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x,
+                MultipartBody.Part.createFormData("photo", "farmer.jpg", photo)).execute().body().getSuccess());
+    }
+
+    @Test
+    public void dashboardShowsCountersAndTodaysFarmers() throws Exception {
+        storeSession(MOBILE);
+        addFarmer("Abdul Karim");
+        MainActivity main = open(false);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        for (int id : new int[]{R.id.todaysAddTV, R.id.eiSoptaherTV, R.id.eiMasherTV, R.id.sobKrishokTV}) {
+            assertEquals("1", text(main.getWindow().getDecorView(), id));
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals("Abdul Karim", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.farmerNameTV));
+        assertEquals(View.GONE, main.findViewById(R.id.emptyTodayTV).getVisibility());
+    }
+
+    @Test
+    public void noFarmerTodayShowsEmptyTextAndNoBlockShowsOverlay() throws Exception {
+        storeSession(MOBILE);
+        MainActivity main = open(false);
+        waitFor(() -> main.findViewById(R.id.emptyTodayTV).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, main.findViewById(R.id.notPermittedTV).getVisibility());
+
+        storeSession("01800000000");
+        assertEquals(View.VISIBLE, open(false).findViewById(R.id.notPermittedTV).getVisibility());
+    }
+
+    @Test
+    public void freshSignInSyncsTheListsEvenWithCropsCached() throws Exception {
+        storeSession(MOBILE);
+        realm.executeTransaction(r -> r.insertOrUpdate(new CropListRealmModel(1, "ধান", "", "x", "")));
+        MainActivity plain = open(false);
+        waitFor(() -> plain.findViewById(R.id.emptyTodayTV).getVisibility() == View.VISIBLE);
+        assertEquals(0, realm.where(CropCategoryListRealmLModel.class).count());
+
+        open(true);
+        waitFor(() -> realm.where(FarmerTrainingListRealmModel.class).count() > 0);
+        assertEightListsStored();
+    }
+
+    @Test
+    public void drawerShowsTheUserHomeRestartsAndLogoutClearsEverything() throws Exception {
+        storeSession(MOBILE);
+        MainActivity first = open(true);
+        waitFor(() -> realm.where(FarmerTrainingListRealmModel.class).count() > 0);
+        NavigationView nav = first.findViewById(R.id.nav_view);
+        assertEquals("রহিম উদ্দিন", text(nav.getHeaderView(0), R.id.nav_nameTV));
+        assertEquals(MOBILE, text(nav.getHeaderView(0), R.id.nav_mobileTV));
+        nav.getMenu().performIdentifierAction(R.id.nav_home, 0);
+        assertTrue(first.isFinishing());
+
+        MainActivity main = next(first, MainActivity.class);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        assertNull(Tools.getStringPref(c, "token"));
+        assertNull(Tools.getStringPref(c, "name"));
+        assertEquals(0, realm.where(CropListRealmModel.class).count());
+        assertEquals(0, realm.where(FarmerTrainingListRealmModel.class).count());
+        next(main, LoginActivity.class);
+    }
+}
