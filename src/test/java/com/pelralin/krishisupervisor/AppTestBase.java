@@ -51,6 +51,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Runs what the app left posted, such as ButterKnife re-enabling clicks after one.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
