@@ -34,8 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Same row flow as the season 1 adapter, but the listeners capture the bind-time position instead
- * of reading the holder's current adapter position.
+ * Same row flow as the season 1 adapter, but the selection listeners capture the bind-time position
+ * instead of reading the holder's current adapter position.
  */
 public class Season2CropListAdapter extends RecyclerView.Adapter<Season2CropListAdapter.myViewHolder> {
 
@@ -210,10 +210,9 @@ public class Season2CropListAdapter extends RecyclerView.Adapter<Season2CropList
         holder.closeIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With the captured position, a row that shifted after a removal and was not
-                // rebound removes the wrong entry or goes out of range; the selection maps are
-                // left unchanged.
-                int indexOfItem = rowAmount.indexOf(rowAmount.get(position));
+                // The holder's current position, as rows shift without a rebind after a removal;
+                // the selection maps are left unchanged.
+                int indexOfItem = rowAmount.indexOf(rowAmount.get(holder.getAdapterPosition()));
                 rowAmount.remove(indexOfItem);
                 notifyItemRemoved(indexOfItem);
 

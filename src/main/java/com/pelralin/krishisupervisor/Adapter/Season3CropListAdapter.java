@@ -226,7 +226,7 @@ public class Season3CropListAdapter extends RecyclerView.Adapter<Season3CropList
             public void onClick(View view) {
                 // indexOf returns the first matching value, so this works as a position lookup
                 // only while the values in rowAmount are unique.
-                int k = rowAmount.indexOf(rowAmount.get(position));
+                int k = rowAmount.indexOf(rowAmount.get(holder.getAdapterPosition()));
                 rowAmount.remove(k);
                 notifyItemRemoved(k);
                 Log.e("CropListAdapter", "onClick: " + String.valueOf(rowAmount));
