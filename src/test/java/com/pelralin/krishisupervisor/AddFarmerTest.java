@@ -37,10 +37,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.Map;
 
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,11 +64,7 @@ public class AddFarmerTest extends AppTestBase {
     @Test
     public void existingNidShowsAlreadyExistsAndTryAgainClears() throws Exception {
         AddFarmerInfoPageOneActivity one = pageOne();
-        // a farmer with this NID is already on the server
-        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + server.port() + "/api/supervisor/addFarmer")
-                .header("Authorization", Tools.getStringPref(one, "token"))
-                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("nid_no", "9876543210").build())
-                .build()).execute().close();
+        addFarmer("Rahima", "9876543210");
         // date first, then the NID field loses focus
         pickDate(one, 1992, 11, 2);
         EditText nid = one.findViewById(R.id.nidNoET);

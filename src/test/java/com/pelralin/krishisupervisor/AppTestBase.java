@@ -2,6 +2,7 @@ package com.pelralin.krishisupervisor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,10 @@ import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import krishistub.StubServer;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +70,16 @@ public abstract class AppTestBase {
         Tools.setStringPref(c, "mobile", data.getUser().getMobile());
         Tools.setStringPref(c, "upazila_id", data.getUser().getUpazilaId());
         Tools.setStringPref(c, "block_id", data.getUser().getBlockId());
+    }
+
+    /** A farmer already on the server, sent through the app's own API as an upload without NID. */
+    protected void addFarmer(String name, String nid) throws Exception {
+        RequestBody x = RequestBody.create(MediaType.parse("text/plain"), "1");
+        RequestBody photo = RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        assertTrue(APIClient.getClient().addFarmerWithoutNID(Tools.getStringPref(RuntimeEnvironment.getApplication(), "token"),
+                x, RequestBody.create(MediaType.parse("text/plain"), name), x, RequestBody.create(MediaType.parse("text/plain"), nid),
+                x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x,
+                MultipartBody.Part.createFormData("photo", "farmer.jpg", photo)).execute().body().getSuccess());
     }
 
     /** Runs the main looper, where Retrofit delivers its callbacks, until the condition holds. */

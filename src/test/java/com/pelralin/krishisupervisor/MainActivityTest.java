@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.navigation.NavigationView;
-import com.pelralin.krishisupervisor.API.APIClient;
 import com.pelralin.krishisupervisor.Extra.Tools;
 import com.pelralin.krishisupervisor.RealmModel.CropCategoryListRealmLModel;
 import com.pelralin.krishisupervisor.RealmModel.CropListRealmModel;
@@ -23,9 +22,6 @@ import com.pelralin.krishisupervisor.RealmModel.FarmerTrainingListRealmModel;
 
 import io.realm.Realm;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,19 +40,10 @@ public class MainActivityTest extends AppTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private void addFarmer(String name) throws Exception {
-        RequestBody x = RequestBody.create(MediaType.parse("text/plain"), "1");
-        RequestBody photo = RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        assertTrue(APIClient.getClient().addFarmerWithoutNID(Tools.getStringPref(c, "token"),
-                x, RequestBody.create(MediaType.parse("text/plain"), name), x, RequestBody.create(MediaType.parse("text/plain"), "1234567890"),
-                x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x, x,
-                MultipartBody.Part.createFormData("photo", "farmer.jpg", photo)).execute().body().getSuccess());
-    }
-
     @Test
     public void dashboardShowsCountersAndTodaysFarmers() throws Exception {
         storeSession(MOBILE);
-        addFarmer("Abdul Karim");
+        addFarmer("Abdul Karim", "1234567890");
         MainActivity main = open(false);
         RecyclerView list = main.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null);
