@@ -124,8 +124,8 @@ public class LoginActivity extends AppCompatActivity implements Validator.Valida
                         Tools.setStringPref(context, "upazila_id", loginPojo.getData().getUser().getUpazilaId());
                         Tools.setStringPref(context, "block_id", loginPojo.getData().getUser().getBlockId());
                         // Only the file name comes from the server; the stored avatar is the full
-                        // URL built from this base.
-                        Tools.setStringPref(context, "avatar", "http://farm-portal.example/uploads/avatar/" + loginPojo.getData().getUser().getAvatar());
+                        // URL on the backend, whose base is the setting krishisupervisor.api.url.
+                        Tools.setStringPref(context, "avatar", System.getProperty("krishisupervisor.api.url", "http://farm-portal.example/") + "uploads/avatar/" + loginPojo.getData().getUser().getAvatar());
 
                         // remember is saved as 1 or 0 rather than a boolean.
                         if (rememberCB.isChecked())

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 public class LoginActivityTest extends AppTestBase {
     private final Context c = RuntimeEnvironment.getApplication();
 
-    private LoginActivity signIn(String mobile, String password) {
+    static LoginActivity signIn(String mobile, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.mobileNoET)).setText(mobile);
         ((EditText) login.findViewById(R.id.passwordET)).setText(password);

@@ -1,5 +1,6 @@
 package com.pelralin.krishisupervisor;
 
+import static com.pelralin.krishisupervisor.LoginActivityTest.signIn;
 import static com.pelralin.krishisupervisor.SplashActivityTest.assertEightListsStored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,12 +86,19 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void drawerShowsTheUserHomeRestartsAndLogoutClearsEverything() throws Exception {
-        storeSession(MOBILE);
-        MainActivity first = open(true);
+        LoginActivity login = signIn(MOBILE, PASSWORD);
+        waitFor(login::isFinishing);
+        MainActivity first = next(login, MainActivity.class);
         waitFor(() -> realm.where(FarmerTrainingListRealmModel.class).count() > 0);
         NavigationView nav = first.findViewById(R.id.nav_view);
         assertEquals("রহিম উদ্দিন", text(nav.getHeaderView(0), R.id.nav_nameTV));
         assertEquals(MOBILE, text(nav.getHeaderView(0), R.id.nav_mobileTV));
+        // The header shows the stand-in's 120x150 avatar, not the ic_user placeholder.
+        ImageView avatar = nav.getHeaderView(0).findViewById(R.id.nav_profileImageIV);
+        waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
+        assertEquals(120, bitmap.getWidth());
+        assertEquals(150, bitmap.getHeight());
         nav.getMenu().performIdentifierAction(R.id.nav_home, 0);
         assertTrue(first.isFinishing());
 
