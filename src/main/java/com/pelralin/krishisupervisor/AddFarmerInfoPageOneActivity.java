@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
@@ -275,8 +273,20 @@ public class AddFarmerInfoPageOneActivity extends AppCompatActivity implements V
                         realm.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                AddFarmerDataModel addFarmerDataModel = new AddFarmerDataModel();
-                                addFarmerDataModel.setId(1);
+                                // The record in progress keeps what the other pages saved, and takes
+                                // what this page holds now, as the reload below shows the record.
+                                AddFarmerDataModel addFarmerDataModel = realm.where(AddFarmerDataModel.class).findFirst();
+                                if (addFarmerDataModel == null) {
+                                    addFarmerDataModel = new AddFarmerDataModel();
+                                    addFarmerDataModel.setId(1);
+                                }
+                                addFarmerDataModel.setSpouseName(krishokSpouseNameTV.getText().toString());
+                                addFarmerDataModel.setSmartPhoneAvailability(smartphoneSwitch.isChecked() ? 1 : 2);
+                                addFarmerDataModel.setMobileNo(mobileNoET.getText().toString());
+                                addFarmerDataModel.setEducationDegreeID(eduDegreeID);
+                                addFarmerDataModel.setFarmerTypeID(farmerTypeID);
+                                addFarmerDataModel.setAddressVillage(paraNameET.getText().toString());
+                                addFarmerDataModel.setAddressArea(villageET.getText().toString());
                                 addFarmerDataModel.setDateOfBirth(dob);
                                 addFarmerDataModel.setFatherName(nidPojo.getFather());
                                 String g = nidPojo.getGender();
@@ -295,7 +305,8 @@ public class AddFarmerInfoPageOneActivity extends AppCompatActivity implements V
                         });
 
                         byte[] decodedString = Base64.decode(nidPojo.getPhoto().getBytes(), Base64.DEFAULT);
-                        String root = Environment.getExternalStorageDirectory().toString();
+                        // Kept in the app's own files, out of reach of other apps and the gallery.
+                        String root = getFilesDir().toString();
 
                         try {
                             File myDir = new File(root, "NIDImage.jpg");
@@ -304,7 +315,6 @@ public class AddFarmerInfoPageOneActivity extends AppCompatActivity implements V
                             myBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                             out.flush();
                             out.close();
-                            MediaStore.Images.Media.insertImage(getContentResolver(), myDir.getAbsolutePath(), myDir.getName(), myDir.getName());
                         } catch (Exception e) {
                             Log.e("NIDCaptureActivity", "onResponse: " + e.getLocalizedMessage());
                         }

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -693,9 +692,9 @@ public class AddFarmerInfoPageThreeActivity extends AppCompatActivity {
 
         if (isStoragePermissionGranted()) {
 
-            // This must point to the same file that addFarmer uploads from the external storage
-            // root. If the file is missing, decodeFile returns null and the preview is blank.
-            String imgPath = Environment.getExternalStorageDirectory() + "/NIDImage.jpg";
+            // This must point to the same file that addFarmer uploads from the app's own files.
+            // If the file is missing, decodeFile returns null and the preview is blank.
+            String imgPath = getFilesDir() + "/NIDImage.jpg";
             Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
             profilePicIV.setImageBitmap(bitmap);
 
@@ -861,7 +860,7 @@ public class AddFarmerInfoPageThreeActivity extends AppCompatActivity {
 
             // Same file as the dialog preview. If it does not exist, the failure shows up only
             // when OkHttp reads the part during the request.
-            File file = new File(Environment.getExternalStorageDirectory() + "/NIDImage.jpg");
+            File file = new File(getFilesDir() + "/NIDImage.jpg");
 
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // The server expects the photo under the part name "photo_nid".
@@ -881,8 +880,7 @@ public class AddFarmerInfoPageThreeActivity extends AppCompatActivity {
                         public void onResponse(Call<AddFarmerPojo> call, Response<AddFarmerPojo> response) {
                             myProgress.closeProgress();
                             // An HTTP 2xx reply can still report a logical failure through
-                            // getSuccess. In that case the HTTP status message is shown, not a
-                            // message from the body.
+                            // getSuccess. In that case the body's message is shown.
                             if (response.isSuccessful()) {
                                 addFarmerPojo = response.body();
 
@@ -890,7 +888,7 @@ public class AddFarmerInfoPageThreeActivity extends AppCompatActivity {
                                 if (addFarmerPojo.getSuccess()) {
                                     showSuccessDialog(AddFarmerInfoPageThreeActivity.this);
                                 } else {
-                                    Toasty.info(context, response.message(), Toasty.LENGTH_LONG, true).show();
+                                    Toasty.info(context, addFarmerPojo.getMessage(), Toasty.LENGTH_LONG, true).show();
                                 }
 
                             } else {

@@ -171,12 +171,11 @@ public class AddFarmerInfoPageTwoActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An empty field resets the value to 0 instead of parsing it. Text that is not a
-                // valid float, such as a lone ".", makes Float.parseFloat throw
-                // NumberFormatException.
+                // An empty field resets the value to 0 instead of parsing it. A leading "0" is
+                // parsed with the text, so a lone "." reads as 0.
                 if (s.length() == 0) ownLand = 0;
                 else
-                    ownLand = Float.parseFloat(s.toString());
+                    ownLand = Float.parseFloat("0" + s);
                 countTotalLand();
             }
 
@@ -196,7 +195,7 @@ public class AddFarmerInfoPageTwoActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 0) leaseLand = 0;
                 else
-                    leaseLand = Float.parseFloat(s.toString());
+                    leaseLand = Float.parseFloat("0" + s);
                 countTotalLand();
             }
 
@@ -216,7 +215,7 @@ public class AddFarmerInfoPageTwoActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 0) borgaLand = 0;
                 else
-                    borgaLand = Float.parseFloat(s.toString());
+                    borgaLand = Float.parseFloat("0" + s);
                 countTotalLand();
             }
 
@@ -248,12 +247,13 @@ public class AddFarmerInfoPageTwoActivity extends AppCompatActivity {
                         // object. Its setters may only be called inside a write transaction.
                         addFarmerDataModel = realm.where(AddFarmerDataModel.class).findFirst();
                         cardNo = krishokCardNoET.getText().toString();
-                        // An empty field keeps the previous in-memory value. The matching setter
-                        // below is also skipped, so the stored value stays unchanged.
+                        // An empty field keeps the previous in-memory value. For the family number
+                        // the matching setter below is also skipped, so the stored value stays
+                        // unchanged; an empty land field is stored as the 0 its watcher set.
                         if(!krishokPoribarNoET.getText().toString().isEmpty()) familyNo = Integer.parseInt(krishokPoribarNoET.getText().toString());
-                        if(!ownlandET.getText().toString().isEmpty()) ownLand = Float.parseFloat(ownlandET.getText().toString());
-                        if(!leaseLandET.getText().toString().isEmpty()) leaseLand = Float.parseFloat(leaseLandET.getText().toString());
-                        if(!borgaLandET.getText().toString().isEmpty()) borgaLand = Float.parseFloat(borgaLandET.getText().toString());
+                        if(!ownlandET.getText().toString().isEmpty()) ownLand = Float.parseFloat("0" + ownlandET.getText());
+                        if(!leaseLandET.getText().toString().isEmpty()) leaseLand = Float.parseFloat("0" + leaseLandET.getText());
+                        if(!borgaLandET.getText().toString().isEmpty()) borgaLand = Float.parseFloat("0" + borgaLandET.getText());
 
                         Log.e("TwoActivity", "cardNo: " + cardNo);
                         Log.e("TwoActivity", "familyNo: " + familyNo);
@@ -269,21 +269,14 @@ public class AddFarmerInfoPageTwoActivity extends AppCompatActivity {
                             Log.e("TWO Save", "krishokPoribarNoET: " + krishokPoribarNoET.getText());
                             addFarmerDataModel.setFamilyNo(familyNo);
                         }
-                        if(!ownlandET.getText().toString().equals(""))
-                        {
-                            Log.e("TWO Save", "ownlandET: " + ownlandET.getText().toString());
-                            addFarmerDataModel.setFarmerOwnLand(ownLand);
-                        }
-                        if(!leaseLandET.getText().toString().equals(""))
-                        {
-                            Log.e("TWO Save", "leaseLandET: " + leaseLandET.getText().toString());
-                            addFarmerDataModel.setFarmerLeaseLand(leaseLand);
-                        }
-                        if(!borgaLandET.getText().toString().equals(""))
-                        {
-                            Log.e("TWO Save", "borgaLandET: " + borgaLandET.getText().toString());
-                            addFarmerDataModel.setFarmerSubleaseLand(borgaLand);
-                        }
+                        Log.e("TWO Save", "ownlandET: " + ownlandET.getText().toString());
+                        addFarmerDataModel.setFarmerOwnLand(ownLand);
+                        Log.e("TWO Save", "leaseLandET: " + leaseLandET.getText().toString());
+                        addFarmerDataModel.setFarmerLeaseLand(leaseLand);
+                        Log.e("TWO Save", "borgaLandET: " + borgaLandET.getText().toString());
+                        addFarmerDataModel.setFarmerSubleaseLand(borgaLand);
+                        // The prompt entry (99999) is not a degree, so it leaves the stored one.
+                        if (eduDegreeID != 99999) addFarmerDataModel.setEducationDegreeID(eduDegreeID);
 
                         if (addFarmerDataModel != null)
                             realm.copyToRealmOrUpdate(addFarmerDataModel);
@@ -339,7 +332,7 @@ public class AddFarmerInfoPageTwoActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // Choosing the prompt entry sets eduDegreeID to 99999. That value is only held in
-                // memory; this page never writes eduDegreeID back to the record.
+                // memory; next writes any other eduDegreeID back to the record.
                 eduDegreeID = eduDegreeIDList.get(i);
                 hideKeyboard((Activity) context);
             }
@@ -423,17 +416,17 @@ public class AddFarmerInfoPageTwoActivity extends AppCompatActivity {
     }
 
     private void farmerTypeCalculator() {
-        // Each band is tested in order and the first match wins. Land amounts that match none of
-        // the bands fall through to the final else label.
-        if (1 == ((totalLand < 4.93) ? 1 : 0)) {
+        // Each band is tested in order and the first match wins. Each band starts where the one
+        // before it ends, so only a total that is not a number falls through to the final else.
+        if (1 == ((totalLand < 4.94) ? 1 : 0)) {
             farmerTypeTV.setText("ভূমিহীন");
-        } else if (1 == ((totalLand > 4.94) ? 1 : 0) && totalLand < 49.39) {
+        } else if (1 == ((totalLand >= 4.94) ? 1 : 0) && totalLand < 49.40) {
             farmerTypeTV.setText("প্রান্তিক");
-        } else if (1 == ((totalLand > 49.40) ? 1 : 0) && totalLand < 246.99) {
+        } else if (1 == ((totalLand >= 49.40) ? 1 : 0) && totalLand < 247.00) {
             farmerTypeTV.setText("ক্ষুদ্র");
-        } else if (1 == ((totalLand > 247.00) ? 1 : 0) && totalLand < 740.99) {
+        } else if (1 == ((totalLand >= 247.00) ? 1 : 0) && totalLand < 741.00) {
             farmerTypeTV.setText("মাঝারী");
-        } else if (1 == ((totalLand > 741.00) ? 1 : 0)) {
+        } else if (1 == ((totalLand >= 741.00) ? 1 : 0)) {
             farmerTypeTV.setText("\u09ac\u09dc ");
         } else {
             farmerTypeTV.setText("\u0995\u09c3\u09b7\u0995\u09c7\u09b0 \u09b6\u09cd\u09b0\u09c7\u09a3\u09c0");

@@ -40,9 +40,9 @@ public class BaseActivity extends AppCompatActivity {
                                                      @NonNull final int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        boolean allGranted = true;
-        // An empty grantResults array gives true here. The platform can deliver that array empty
-        // when a request is cancelled.
+        // The platform can deliver grantResults empty when a request is cancelled; nothing was
+        // granted then.
+        boolean allGranted = grantResults.length > 0;
         for (final int grantResult : grantResults) {
             allGranted &= grantResult == PackageManager.PERMISSION_GRANTED;
         }

@@ -105,7 +105,7 @@ public class FarmerImageCaptureActivity extends AppCompatActivity {
                     text(m.getFarmerSubleaseLand()), text(m.getFarmerOtherIncome()), text(m.getGender()), text(m.getCropID()), text("0"),
                     text(m.getFarmerOrganization()), text(m.getFarmerTraining()), text(m.getFatherName()), text(m.getMotherName()),
                     text(m.getSpouseName()), text(verified), text(m.getFinancialYearID()), image("photo", photoFile),
-                    image("photo_nid", new File(Environment.getExternalStorageDirectory() + "/NIDImage.jpg")));
+                    image("photo_nid", new File(getFilesDir(), "NIDImage.jpg")));
         } else {
             call = apiInterface.addFarmerWithoutNID(token, text(Tools.getStringPref(context, "block_id")), text(m.getFullName()), text(m.getFarmerTypeID()),
                     text(m.getNidNo()), text(m.getMobileNo()), text(m.getDateOfBirth()), text(m.getFamilyNo()), text(m.getSmartPhoneAvailability()),
@@ -123,7 +123,7 @@ public class FarmerImageCaptureActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body().getSuccess()) {
                     AddFarmerInfoPageThreeActivity.showSuccessDialog(FarmerImageCaptureActivity.this);
                 } else {
-                    Toasty.error(context, response.message(), Toasty.LENGTH_LONG, true).show();
+                    Toasty.error(context, response.isSuccessful() ? response.body().getMessage() : response.message(), Toasty.LENGTH_LONG, true).show();
                 }
             }
 

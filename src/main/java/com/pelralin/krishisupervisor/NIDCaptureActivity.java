@@ -2,7 +2,6 @@ package com.pelralin.krishisupervisor;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -47,7 +46,7 @@ public class NIDCaptureActivity extends AppCompatActivity {
         cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(PictureResult result) {
-                result.toFile(new File(Environment.getExternalStorageDirectory(), "NIDImage.jpg"), new FileCallback() {
+                result.toFile(new File(getFilesDir(), "NIDImage.jpg"), new FileCallback() {
                     @Override
                     public void onFileReady(File saved) {
                         imageView.setImageBitmap(BitmapFactory.decodeFile(saved.getAbsolutePath()));

@@ -48,7 +48,14 @@ public class AddFarmerTest extends AppTestBase {
     @Test
     public void nidLookupFillsAndLocksPageOne() throws Exception {
         AddFarmerInfoPageOneActivity one = pageOne();
+        // what the user typed before the lookup stays
+        type(one, R.id.mobileNoET, "01722222222");
+        type(one, R.id.villageET, "চরপাড়া");
+        select(one, R.id.educationSP, 4);
         lookUp(one, "1234567890", 1980, 3, 15);
+        assertEquals("01722222222", text(one, R.id.mobileNoET));
+        assertEquals("চরপাড়া", text(one, R.id.villageET));
+        assertEquals(4, ((Spinner) one.findViewById(R.id.educationSP)).getSelectedItemPosition());
         assertEquals("আব্দুল হামিদ", text(one, R.id.krishokNameET));
         assertEquals("মোঃ সিরাজুল ইসলাম", text(one, R.id.krishokFatherNameET));
         assertEquals("রোকেয়া বেগম", text(one, R.id.krishokMotherNameET));
@@ -57,7 +64,9 @@ public class AddFarmerTest extends AppTestBase {
         for (int id : new int[]{R.id.nidNoET, R.id.dobET, R.id.krishokNameET, R.id.krishokFatherNameET, R.id.krishokMotherNameET}) {
             assertFalse(one.findViewById(id).isEnabled());
         }
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "NIDImage.jpg").length() > 0);
+        // the ID photo stays in the app's own files
+        assertTrue(new File(one.getFilesDir(), "NIDImage.jpg").length() > 0);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "NIDImage.jpg").exists());
         assertEquals(1, Tools.getIntPref(one, "verified"));
     }
 
@@ -117,6 +126,7 @@ public class AddFarmerTest extends AppTestBase {
         AddFarmerInfoPageTwoActivity two = pageTwo(pageOne());
         String[][] cases = {
                 {"3", "", "", "৩.০ শতক", "ভূমিহীন"},
+                {".", "", "", "০.০ শতক", "ভূমিহীন"},
                 {"10", "2.5", "", "১২.৫ শতক", "প্রান্তিক"},
                 {"60", "20", "20", "১০০.০ শতক", "ক্ষুদ্র"},
                 {"300", "", "", "৩০০.০ শতক", "মাঝারী"},
@@ -135,6 +145,13 @@ public class AddFarmerTest extends AppTestBase {
         AddFarmerDataModel saved = Realm.getDefaultInstance().where(AddFarmerDataModel.class).findFirst();
         assertEquals("C-77", saved.getFarmerCardNo());
         assertEquals(800f, saved.getFarmerOwnLand(), 0f);
+
+        // back on page two: a cleared land field and another degree are saved too
+        type(two, R.id.leaseLandET, "");
+        select(two, R.id.educationSP, 1);
+        click(two.findViewById(R.id.nextCLBT));
+        assertEquals(0f, saved.getFarmerLeaseLand(), 0f);
+        assertEquals(1, saved.getEducationDegreeID());
     }
 
     @Test
@@ -210,6 +227,34 @@ public class AddFarmerTest extends AppTestBase {
             layout();
             assertRows(rv, 4);
         }
+    }
+
+    @Test
+    public void cropRowsKeepTheirOwnCropAndLand() throws Exception {
+        AddFarmerInfoPageThreeActivity three = pageThree(pageOne());
+        click(three.findViewById(R.id.toggleBT1));
+        layout();
+        RecyclerView rv = three.findViewById(R.id.season1RV);
+        // two rows pick a category before the first picks its crop
+        ((Spinner) rv.getChildAt(0).findViewById(R.id.categorySP)).setSelection(1);
+        layout();
+        ((Spinner) rv.getChildAt(1).findViewById(R.id.categorySP)).setSelection(2);
+        layout();
+        ((Spinner) rv.getChildAt(0).findViewById(R.id.cropSP)).setSelection(2);
+        layout();
+        ((EditText) rv.getChildAt(0).findViewById(R.id.landCultivatedET)).setText("20");
+        cropRow(three, R.id.season1RV, 1, 2, 1, "5");
+        cropRow(three, R.id.season1RV, 2, 3, 1, "9");
+        // a closed row takes its crop along; the row that moves up keeps its own
+        click(rv.getChildAt(1).findViewById(R.id.closeIV));
+        layout();
+        ((EditText) rv.getChildAt(1).findViewById(R.id.landCultivatedET)).setText("7");
+        click(three.findViewById(R.id.toggleBT2));
+        cropRow(three, R.id.season2RV, 0, 3, 1, "2");
+        cropRow(three, R.id.season2RV, 1, 1, 1, "3");
+        click(((RecyclerView) three.findViewById(R.id.season2RV)).getChildAt(0).findViewById(R.id.closeIV));
+        click(three.findViewById(R.id.nextCLBT));
+        assertEquals("1@2@20,1@6@7,2@1@3", Realm.getDefaultInstance().where(AddFarmerDataModel.class).findFirst().getCropID());
     }
 
     /** Every row but the last offers remove; the last offers add. */

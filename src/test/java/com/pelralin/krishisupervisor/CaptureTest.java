@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
@@ -96,7 +95,7 @@ public class CaptureTest extends AppTestBase {
         storeSession(MOBILE);
         inProgressFarmer("1234567890");
         Tools.setIntPref(RuntimeEnvironment.getApplication(), "verified", 1);
-        File nidImage = new File(Environment.getExternalStorageDirectory(), "NIDImage.jpg");
+        File nidImage = new File(RuntimeEnvironment.getApplication().getFilesDir(), "NIDImage.jpg");
         nidImage.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(nidImage)) {
             out.write(new byte[]{1, 2, 3});

@@ -35,13 +35,12 @@ import java.util.List;
 
 /**
  * One row per entry in rowAmount. The selectedCrop and selectedCropLand maps belong to the caller
- * and are keyed by the position each row was bound at. Entries are never removed from them here,
- * so deleting a row leaves stale keys behind.
+ * and are keyed by each row's value in rowAmount. Deleting a row removes its entries.
  */
 public class CropListAdapter extends RecyclerView.Adapter<CropListAdapter.myViewHolder> {
 
-    private List<String> cropList, cropCategoryList;
-    private List<Integer> rowAmount,cropIDList, cropCategoryIDList;
+    private List<String> cropCategoryList;
+    private List<Integer> rowAmount, cropCategoryIDList;
     private HashMap<Integer,Integer> selectedCrop;
     private HashMap<Integer,String> selectedCropLand;
     private RealmResults<CropListRealmModel> cropListRealmModel;
@@ -83,13 +82,13 @@ public class CropListAdapter extends RecyclerView.Adapter<CropListAdapter.myView
             holder.addIV.setVisibility(View.GONE);
         }
         //Adding Crop list spinner
-        cropList = new ArrayList<>();
-        cropIDList = new ArrayList<>();
+        holder.cropList = new ArrayList<>();
+        holder.cropIDList = new ArrayList<>();
         // Placeholder at index 0 with ID 0. The crop listener treats position 0 as "no crop
         // chosen".
-        cropList.add("ফসল");
-        cropIDList.add(0);
-        ArrayAdapter<String> cropListAdapter  = new ArrayAdapter<String>(context , android.R.layout.simple_spinner_item,cropList);
+        holder.cropList.add("ফসল");
+        holder.cropIDList.add(0);
+        ArrayAdapter<String> cropListAdapter  = new ArrayAdapter<String>(context , android.R.layout.simple_spinner_item,holder.cropList);
         cropListAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         holder.cropSP.setAdapter(cropListAdapter);
         //Adding Crop Category to Spinner
@@ -102,18 +101,22 @@ public class CropListAdapter extends RecyclerView.Adapter<CropListAdapter.myView
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 Log.e("CropListAdapter", "onItemSelected: "+i);
-                // Rebuilds the crop spinner from the current lists before the branch below decides
-                // what to show.
-                ArrayAdapter cropListAdapter  = new ArrayAdapter<String>(context , android.R.layout.simple_spinner_item,cropList);
+                // Rebuilds the crop spinner from a fresh placeholder list before the branch below
+                // decides what to show.
+                holder.cropList = new ArrayList<>();
+                holder.cropIDList = new ArrayList<>();
+                holder.cropList.add("ফসল");
+                holder.cropIDList.add(0);
+                ArrayAdapter cropListAdapter  = new ArrayAdapter<String>(context , android.R.layout.simple_spinner_item,holder.cropList);
                 cropListAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 holder.cropSP.setAdapter(cropListAdapter);
                 // Index 0 of cropCategoryList is treated as the "no category" entry.
                 if (i == 0){
-                    cropList.clear();
-                    cropIDList.clear();
-                    cropList.add("ফসল");
-                    cropIDList.add(0);
-                    cropListAdapter  = new ArrayAdapter<String>(context , android.R.layout.simple_spinner_item,cropList);
+                    holder.cropList.clear();
+                    holder.cropIDList.clear();
+                    holder.cropList.add("ফসল");
+                    holder.cropIDList.add(0);
+                    cropListAdapter  = new ArrayAdapter<String>(context , android.R.layout.simple_spinner_item,holder.cropList);
                     cropListAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     holder.cropSP.setAdapter(cropListAdapter);
 
@@ -121,23 +124,22 @@ public class CropListAdapter extends RecyclerView.Adapter<CropListAdapter.myView
                     // Matches on the category display name, not an ID, so Realm rows must store
                     // the same string that appears in cropCategoryList.
                     cropListRealmModel = realm.where(CropListRealmModel.class).equalTo("category", cropCategoryList.get(i)).findAll();
-                    // With no matches the lists are left as they were, and the spinner keeps
-                    // whatever adapter was set above.
+                    // With no matches the spinner keeps the placeholder adapter set above.
                     if (cropListRealmModel.size() == 0){
                         Toasty.info(context, "No Crop Found", Toast.LENGTH_LONG, true).show();
                     }
                     else {
-                        // Fresh lists are assigned rather than cleared. Adapters that other rows
-                        // built on the old lists therefore keep their contents.
-                        cropList = new ArrayList<>();
-                        cropIDList = new ArrayList<>();
-                        cropList.add("ফসল");
-                        cropIDList.add(0);
+                        // Fresh lists are assigned rather than cleared, so the adapter set above
+                        // keeps its placeholder list.
+                        holder.cropList = new ArrayList<>();
+                        holder.cropIDList = new ArrayList<>();
+                        holder.cropList.add("ফসল");
+                        holder.cropIDList.add(0);
                         for (CropListRealmModel model : cropListRealmModel){
-                            cropList.add(model.getName());
-                            cropIDList.add(model.getId());
+                            holder.cropList.add(model.getName());
+                            holder.cropIDList.add(model.getId());
                         }
-                        cropListAdapter  = new ArrayAdapter<String>(context , android.R.layout.simple_spinner_item,cropList);
+                        cropListAdapter  = new ArrayAdapter<String>(context , android.R.layout.simple_spinner_item,holder.cropList);
                         cropListAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         holder.cropSP.setAdapter(cropListAdapter);
 
@@ -155,7 +157,7 @@ public class CropListAdapter extends RecyclerView.Adapter<CropListAdapter.myView
             public void onItemSelected(AdapterView<?> parent, View view, int position1, long id) {
                 // Read before the position-0 check, so "no crop" records an ID of 0 in
                 // selectedCrop.
-                int ID = cropIDList.get(position1);
+                int ID = holder.cropIDList.get(position1);
                 if (position1 == 0){
                     // With no crop chosen, the land field is locked and cleared. Clearing the text
                     // fires the watcher, which stores an empty string for this row.
@@ -169,9 +171,9 @@ public class CropListAdapter extends RecyclerView.Adapter<CropListAdapter.myView
                     holder.landCultivatedET.setFocusableInTouchMode(true);
                     holder.landCultivatedET.setClickable(true);
                 }
-                // Keyed by the bind-time position, which goes stale once rows above this one are
+                // Keyed by the row's value, which stays with the row when rows above it are
                 // removed.
-                selectedCrop.put(position,ID);
+                selectedCrop.put(rowAmount.get(holder.getAdapterPosition()),ID);
             }
 
             @Override
@@ -189,7 +191,7 @@ public class CropListAdapter extends RecyclerView.Adapter<CropListAdapter.myView
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Log.e("CropListAdapter", "onTextChanged: "+s );
-                selectedCropLand.put(position,s.toString());
+                selectedCropLand.put(rowAmount.get(holder.getAdapterPosition()),s.toString());
             }
 
             @Override
@@ -222,8 +224,10 @@ public class CropListAdapter extends RecyclerView.Adapter<CropListAdapter.myView
                 if (currentPosition == RecyclerView.NO_POSITION) return;
                 // Values in rowAmount are unique, so indexOf returns currentPosition itself.
                 int index = rowAmount.indexOf(rowAmount.get(currentPosition));
-                rowAmount.remove(index);
+                Integer row = rowAmount.remove(index);
                 notifyItemRemoved(index);
+                selectedCrop.remove(row);
+                selectedCropLand.remove(row);
                 Log.e("CropListAdapter", "onClick: "+rowAmount);
             }
         });
@@ -249,6 +253,10 @@ public class CropListAdapter extends RecyclerView.Adapter<CropListAdapter.myView
         ImageView closeIV;
         @BindView(R.id.addIV)
         ImageView addIV;
+
+        // this row's crop names and their ids, index for index, with the placeholder at 0
+        List<String> cropList;
+        List<Integer> cropIDList;
 
         myViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -43,16 +43,14 @@ public class Season1CropListAdapter extends RecyclerView.Adapter<Season1CropList
     private List<Integer> rowAmount;
     private List<String> cropCategoryList;
     private List<Integer> cropCategoryIDList;
-    private List<String> cropList;
-    private List<Integer> cropIDList;
     private Realm realm;
     private RealmResults<CropListRealmModel> cropListRealmModel;
 
-    // selected crop id and cultivated land, keyed by row position
+    // selected crop id and cultivated land, keyed by the row's value in rowAmount
     private HashMap<Integer, Integer> selectedCrop;
     /**
-     * Crop ids and land texts are keyed by the adapter position a row had when its value was
-     * entered, not by the value stored in rowAmount.
+     * Crop ids and land texts are keyed by the value stored in rowAmount for the row, which stays
+     * with the row when rows above it are removed.
      */
     private HashMap<Integer, String> selectedCropLand;
 
@@ -90,11 +88,11 @@ public class Season1CropListAdapter extends RecyclerView.Adapter<Season1CropList
 
         // Every bind starts the crop spinner with only the placeholder at index 0, id 0; entry 0
         // of cropList always pairs with entry 0 of cropIDList.
-        cropList = new ArrayList<>();
-        cropIDList = new ArrayList<>();
-        cropList.add("ফসল");
-        cropIDList.add(0);
-        ArrayAdapter<String> cropAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, cropList);
+        holder.cropList = new ArrayList<>();
+        holder.cropIDList = new ArrayList<>();
+        holder.cropList.add("ফসল");
+        holder.cropIDList.add(0);
+        ArrayAdapter<String> cropAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, holder.cropList);
         cropAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         holder.cropSP.setAdapter(cropAdapter);
 
@@ -109,43 +107,45 @@ public class Season1CropListAdapter extends RecyclerView.Adapter<Season1CropList
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Log.e("CropListAdapter", "onItemSelected: " + position);
 
-                // cropList and cropIDList are fields shared by all rows, so this adapter uses
-                // whatever list the most recent bind or category change built, even one from
-                // another row.
-                ArrayAdapter<String> cropAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, cropList);
+                // The crop spinner starts again from a fresh placeholder list of this row's own, so
+                // crops of an earlier category do not stay when the lookup below finds none.
+                holder.cropList = new ArrayList<>();
+                holder.cropIDList = new ArrayList<>();
+                holder.cropList.add("ফসল");
+                holder.cropIDList.add(0);
+                ArrayAdapter<String> cropAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, holder.cropList);
                 cropAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 holder.cropSP.setAdapter(cropAdapter);
                 if (position != 0) {
                     // Crops are matched on the category name at this position; cropCategoryIDList
                     // is never read.
                     cropListRealmModel = realm.where(CropListRealmModel.class).equalTo("category", cropCategoryList.get(position)).findAll();
-                    // An empty result leaves the crop spinner on whatever list it had, after a
-                    // toast.
+                    // An empty result leaves the crop spinner on the placeholder, after a toast.
                     if (cropListRealmModel.size() == 0) {
                         Toasty.info(context, "No Crop Found", Toast.LENGTH_LONG, true).show();
                     } else {
                         // New lists are built rather than cleared, because the crop adapter set
                         // just above still holds the old list.
-                        cropList = new ArrayList<>();
-                        cropIDList = new ArrayList<>();
-                        cropList.add("ফসল");
-                        cropIDList.add(0);
+                        holder.cropList = new ArrayList<>();
+                        holder.cropIDList = new ArrayList<>();
+                        holder.cropList.add("ফসল");
+                        holder.cropIDList.add(0);
                         for (CropListRealmModel cropListRealmModel : cropListRealmModel) {
-                            cropList.add(cropListRealmModel.getName());
-                            cropIDList.add(cropListRealmModel.getId());
+                            holder.cropList.add(cropListRealmModel.getName());
+                            holder.cropIDList.add(cropListRealmModel.getId());
                         }
-                        ArrayAdapter<String> cropAdapter1 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, cropList);
+                        ArrayAdapter<String> cropAdapter1 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, holder.cropList);
                         cropAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         holder.cropSP.setAdapter(cropAdapter1);
                     }
                 } else {
-                    // Clearing works in place on the shared lists, so any crop adapter holding
-                    // them, including the one set just above, now sees only the placeholder.
-                    cropList.clear();
-                    cropIDList.clear();
-                    cropList.add("ফসল");
-                    cropIDList.add(0);
-                    ArrayAdapter<String> cropAdapter2 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, cropList);
+                    // Clearing works in place on this row's lists, so the crop adapter set just
+                    // above also sees only the placeholder.
+                    holder.cropList.clear();
+                    holder.cropIDList.clear();
+                    holder.cropList.add("ফসল");
+                    holder.cropIDList.add(0);
+                    ArrayAdapter<String> cropAdapter2 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, holder.cropList);
                     cropAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     holder.cropSP.setAdapter(cropAdapter2);
                 }
@@ -159,9 +159,8 @@ public class Season1CropListAdapter extends RecyclerView.Adapter<Season1CropList
         holder.cropSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Looks up the id in the shared cropIDList, which must be at least as long as the
-                // spinner's list or this throws.
-                int mCrop = cropIDList.get(position);
+                // Looks up the id in this row's cropIDList, which backs the spinner's list.
+                int mCrop = holder.cropIDList.get(position);
                 // The placeholder locks the land field and clears it; clearing fires the text
                 // watcher, which stores an empty string for this row.
                 if (position == 0) {
@@ -176,7 +175,7 @@ public class Season1CropListAdapter extends RecyclerView.Adapter<Season1CropList
                 }
                 // Placeholder selections are stored too, so an unset row maps to id 0 rather than
                 // being absent.
-                selectedCrop.put(holder.getAdapterPosition(), mCrop);
+                selectedCrop.put(rowAmount.get(holder.getAdapterPosition()), mCrop);
             }
 
             @Override
@@ -193,8 +192,8 @@ public class Season1CropListAdapter extends RecyclerView.Adapter<Season1CropList
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Fires on every keystroke, so the map always holds the field's full current text;
-                // the position is read at event time, not bind time.
-                selectedCropLand.put(holder.getAdapterPosition(), s.toString());
+                // the row is read at event time, not bind time.
+                selectedCropLand.put(rowAmount.get(holder.getAdapterPosition()), s.toString());
             }
 
             @Override
@@ -209,11 +208,10 @@ public class Season1CropListAdapter extends RecyclerView.Adapter<Season1CropList
                 holder.closeIV.setVisibility(View.VISIBLE);
                 holder.addIV.setVisibility(View.GONE);
                 // The new value is one more than the last value, e.g. [1, 2, 3] becomes [1, 2, 3,
-                // 4]; it is passed to notifyItemInserted as a position, which matches the new
-                // index only while values equal index + 1.
+                // 4]; the row is appended at the end of the list.
                 int nextRow = rowAmount.get(rowAmount.size() - 1) + 1;
                 rowAmount.add(nextRow);
-                notifyItemInserted(nextRow);
+                notifyItemInserted(rowAmount.size() - 1);
 
                 Log.e("CropListAdapter", "addIV: " + rowAmount);
             }
@@ -226,12 +224,11 @@ public class Season1CropListAdapter extends RecyclerView.Adapter<Season1CropList
                 // indexOf returns the first match, so with duplicate values this can differ from
                 // the tapped position.
                 int indexOfItem = rowAmount.indexOf(rowAmount.get(holder.getAdapterPosition()));
-                rowAmount.remove(indexOfItem);
+                Integer row = rowAmount.remove(indexOfItem);
                 notifyItemRemoved(indexOfItem);
-                // The maps are not shifted after removal, so entries for later rows keep their old
-                // position keys.
-                selectedCrop.remove(indexOfItem);
-                selectedCropLand.remove(indexOfItem);
+                // Later rows keep their keys, as the maps are keyed by row value.
+                selectedCrop.remove(row);
+                selectedCropLand.remove(row);
 
                 Log.e("CropListAdapter", "closeIV: " + rowAmount);
             }
@@ -257,6 +254,10 @@ public class Season1CropListAdapter extends RecyclerView.Adapter<Season1CropList
         ImageView closeIV;
         @BindView(R.id.addIV)
         ImageView addIV;
+
+        // this row's crop names and their ids, index for index, with the placeholder at 0
+        List<String> cropList;
+        List<Integer> cropIDList;
 
         myViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -34,8 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Same row flow as the season 1 adapter, but the selection listeners capture the bind-time position
- * instead of reading the holder's current adapter position.
+ * Same row flow as the season 1 adapter.
  */
 public class Season2CropListAdapter extends RecyclerView.Adapter<Season2CropListAdapter.myViewHolder> {
 
@@ -43,17 +42,15 @@ public class Season2CropListAdapter extends RecyclerView.Adapter<Season2CropList
     private List<Integer> rowAmount;
     private List<String> cropCategoryList;
     private List<Integer> cropCategoryIDList;
-    private List<String> cropList;
-    private List<Integer> cropIDList;
 
     private Realm realm;
     private RealmResults<CropListRealmModel> cropListRealmModel;
 
-    // selected crop id and cultivated land, keyed by row position
+    // selected crop id and cultivated land, keyed by the row's value in rowAmount
     private HashMap<Integer, Integer> selectedCrop;
     /**
-     * Keys are the position passed to onBindViewHolder when the listener was attached, not the
-     * value held in rowAmount.
+     * Keys are the value held in rowAmount for the row, read when the value is entered, so they
+     * stay with the row when rows above it are removed.
      */
     private HashMap<Integer, String> selectedCropLand;
 
@@ -85,13 +82,13 @@ public class Season2CropListAdapter extends RecyclerView.Adapter<Season2CropList
             holder.addIV.setVisibility(View.GONE);
         }
 
-        // cropList and cropIDList are shared by every row; each bind resets them to only the
+        // cropList and cropIDList belong to this row; each bind resets them to only the
         // placeholder, index 0 with id 0.
-        cropList = new ArrayList<>();
-        cropIDList = new ArrayList<>();
-        cropList.add("ফসল");
-        cropIDList.add(0);
-        ArrayAdapter<String> cropAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, cropList);
+        holder.cropList = new ArrayList<>();
+        holder.cropIDList = new ArrayList<>();
+        holder.cropList.add("ফসল");
+        holder.cropIDList.add(0);
+        ArrayAdapter<String> cropAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, holder.cropList);
         cropAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         holder.cropSP.setAdapter(cropAdapter);
 
@@ -104,9 +101,13 @@ public class Season2CropListAdapter extends RecyclerView.Adapter<Season2CropList
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Log.e("CropListAdapter", "onItemSelected: " + position);
 
-                // Sets the crop spinner to the shared list as it stands now, before the category
-                // lookup below.
-                ArrayAdapter<String> cropAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, cropList);
+                // Resets the crop spinner to a fresh placeholder list before the category lookup
+                // below, so crops of an earlier category do not stay when none are found.
+                holder.cropList = new ArrayList<>();
+                holder.cropIDList = new ArrayList<>();
+                holder.cropList.add("ফসল");
+                holder.cropIDList.add(0);
+                ArrayAdapter<String> cropAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, holder.cropList);
                 cropAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 holder.cropSP.setAdapter(cropAdapter);
                 if (position != 0) {
@@ -117,26 +118,25 @@ public class Season2CropListAdapter extends RecyclerView.Adapter<Season2CropList
                         Toasty.info(context, "No Crop Found", Toast.LENGTH_LONG, true).show();
                     } else {
                         // New lists are made so the adapter set just above keeps the old contents.
-                        cropList = new ArrayList<>();
-                        cropIDList = new ArrayList<>();
-                        cropList.add("ফসল");
-                        cropIDList.add(0);
+                        holder.cropList = new ArrayList<>();
+                        holder.cropIDList = new ArrayList<>();
+                        holder.cropList.add("ফসল");
+                        holder.cropIDList.add(0);
                         for (CropListRealmModel cropListRealmModel : cropListRealmModel) {
-                            cropList.add(cropListRealmModel.getName());
-                            cropIDList.add(cropListRealmModel.getId());
+                            holder.cropList.add(cropListRealmModel.getName());
+                            holder.cropIDList.add(cropListRealmModel.getId());
                         }
-                        ArrayAdapter<String> cropAdapter1 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, cropList);
+                        ArrayAdapter<String> cropAdapter1 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, holder.cropList);
                         cropAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         holder.cropSP.setAdapter(cropAdapter1);
                     }
                 } else {
-                    // Clears in place, so every adapter still holding these lists shrinks to the
-                    // placeholder.
-                    cropList.clear();
-                    cropIDList.clear();
-                    cropList.add("ফসল");
-                    cropIDList.add(0);
-                    ArrayAdapter<String> cropAdapter2 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, cropList);
+                    // Clears this row's lists in place, down to the placeholder.
+                    holder.cropList.clear();
+                    holder.cropIDList.clear();
+                    holder.cropList.add("ফসল");
+                    holder.cropIDList.add(0);
+                    ArrayAdapter<String> cropAdapter2 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, holder.cropList);
                     cropAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     holder.cropSP.setAdapter(cropAdapter2);
                 }
@@ -150,8 +150,8 @@ public class Season2CropListAdapter extends RecyclerView.Adapter<Season2CropList
         holder.cropSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int itemPosition, long id) {
-                // The index must fall within the shared cropIDList, or the get throws.
-                int mCrop = cropIDList.get(itemPosition);
+                // The index falls within this row's cropIDList, which backs the spinner's list.
+                int mCrop = holder.cropIDList.get(itemPosition);
                 if (itemPosition == 0) {
                     holder.landCultivatedET.setFocusable(false);
                     holder.landCultivatedET.setFocusableInTouchMode(false);
@@ -163,9 +163,9 @@ public class Season2CropListAdapter extends RecyclerView.Adapter<Season2CropList
                     holder.landCultivatedET.setFocusableInTouchMode(true);
                     holder.landCultivatedET.setClickable(true);
                 }
-                // Uses the captured position, so after rows are inserted or removed without a
-                // rebind the value can go to another row's key.
-                selectedCrop.put(position, mCrop);
+                // Uses the row's value, which stays with the row when rows are inserted or removed
+                // without a rebind.
+                selectedCrop.put(rowAmount.get(holder.getAdapterPosition()), mCrop);
             }
 
             @Override
@@ -181,9 +181,8 @@ public class Season2CropListAdapter extends RecyclerView.Adapter<Season2CropList
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Stores the field's full current text on each change, under the bind-time
-                // position.
-                selectedCropLand.put(position, s.toString());
+                // Stores the field's full current text on each change, under the row's value.
+                selectedCropLand.put(rowAmount.get(holder.getAdapterPosition()), s.toString());
             }
 
             @Override
@@ -197,11 +196,11 @@ public class Season2CropListAdapter extends RecyclerView.Adapter<Season2CropList
             public void onClick(View v) {
                 holder.closeIV.setVisibility(View.VISIBLE);
                 holder.addIV.setVisibility(View.GONE);
-                // The new row's value is the last value + 1, e.g. [1, 2] gives 3, and that value
-                // is used as the insert position.
+                // The new row's value is the last value + 1, e.g. [1, 2] gives 3; the row is
+                // appended at the end of the list.
                 int nextRow = rowAmount.get(rowAmount.size()-1)+1;
                 rowAmount.add(nextRow);
-                notifyItemInserted(nextRow);
+                notifyItemInserted(rowAmount.size()-1);
 
                 Log.e("CropListAdapter", "onClick: "+rowAmount);
             }
@@ -211,10 +210,12 @@ public class Season2CropListAdapter extends RecyclerView.Adapter<Season2CropList
             @Override
             public void onClick(View v) {
                 // The holder's current position, as rows shift without a rebind after a removal;
-                // the selection maps are left unchanged.
+                // the row's crop and land leave the selection maps with it.
                 int indexOfItem = rowAmount.indexOf(rowAmount.get(holder.getAdapterPosition()));
-                rowAmount.remove(indexOfItem);
+                Integer row = rowAmount.remove(indexOfItem);
                 notifyItemRemoved(indexOfItem);
+                selectedCrop.remove(row);
+                selectedCropLand.remove(row);
 
                 Log.e("CropListAdapter", "onClick: "+rowAmount);
             }
@@ -240,6 +241,10 @@ public class Season2CropListAdapter extends RecyclerView.Adapter<Season2CropList
         ImageView closeIV;
         @BindView(R.id.addIV)
         ImageView addIV;
+
+        // this row's crop names and their ids, index for index, with the placeholder at 0
+        List<String> cropList;
+        List<Integer> cropIDList;
 
         myViewHolder(@NonNull View itemView) {
             super(itemView);

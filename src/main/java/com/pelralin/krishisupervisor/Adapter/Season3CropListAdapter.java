@@ -40,8 +40,6 @@ public class Season3CropListAdapter extends RecyclerView.Adapter<Season3CropList
     private Context context;
     private List<Integer> rowAmount;
     private Realm realm;
-    private List<String> cropList;
-    private List<Integer> cropIDList;
     private List<String> cropCategoryList;
     private List<Integer> cropCategoryIDList;
     private RealmResults<CropListRealmModel> cropListRealmModel;
@@ -50,8 +48,8 @@ public class Season3CropListAdapter extends RecyclerView.Adapter<Season3CropList
     private HashMap<Integer,String> selectedCropLand;
 
     /**
-     * selectedCrop and selectedCropLand are filled in place, keyed by adapter position; the caller
-     * reads them back.
+     * selectedCrop and selectedCropLand are filled in place, keyed by the row's value in amount;
+     * the caller reads them back.
      */
     public Season3CropListAdapter(Context context, List<Integer> amount, List<String> categoryList, List<Integer> categoryIDList, HashMap<Integer, Integer> selectedCrop, Realm realm,HashMap<Integer, String> selectedCropLand) {
         this.context = context;
@@ -85,14 +83,14 @@ public class Season3CropListAdapter extends RecyclerView.Adapter<Season3CropList
 
         // Every bind starts the crop spinner with only the placeholder entry at index 0 and ID 0,
         // until a category is chosen.
-        cropList = new ArrayList<>();
-        cropIDList= new ArrayList<>();
+        holder.cropList = new ArrayList<>();
+        holder.cropIDList= new ArrayList<>();
 
-        cropList.add("ফসল");
-        cropIDList.add(0);
+        holder.cropList.add("ফসল");
+        holder.cropIDList.add(0);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>
-                (context,android.R.layout.simple_spinner_item,cropList);
+                (context,android.R.layout.simple_spinner_item,holder.cropList);
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -108,10 +106,14 @@ public class Season3CropListAdapter extends RecyclerView.Adapter<Season3CropList
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Log.e("CropListAdapter", "onItemSelected: "+String.valueOf(position) );
 
-                // Resetting the crop adapter first means a row never shows crops from an earlier
-                // category, even when the lookup below finds none.
+                // Resetting the crop adapter to a fresh placeholder list first means a row never
+                // shows crops from an earlier category, even when the lookup below finds none.
+                holder.cropList = new ArrayList<>();
+                holder.cropIDList = new ArrayList<>();
+                holder.cropList.add("ফসল");
+                holder.cropIDList.add(0);
                 ArrayAdapter<String> cropAdapter = new ArrayAdapter<String>
-                        (context,android.R.layout.simple_spinner_item,cropList);
+                        (context,android.R.layout.simple_spinner_item,holder.cropList);
                 cropAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 holder.cropSP.setAdapter(cropAdapter);
 
@@ -125,28 +127,28 @@ public class Season3CropListAdapter extends RecyclerView.Adapter<Season3CropList
                         // Fresh lists are created instead of cleared, so the crop list stays
                         // index-aligned with cropIDList: slot 0 is the placeholder, slot i is the
                         // crop at ID index i.
-                        cropList = new ArrayList<>();
-                        cropIDList= new ArrayList<>();
-                        cropList.add("ফসল");
-                        cropIDList.add(0);
+                        holder.cropList = new ArrayList<>();
+                        holder.cropIDList= new ArrayList<>();
+                        holder.cropList.add("ফসল");
+                        holder.cropIDList.add(0);
 
                         for (CropListRealmModel cl:cropListRealmModel){
-                            cropList.add(cl.getName());
-                            cropIDList.add(cl.getId());
+                            holder.cropList.add(cl.getName());
+                            holder.cropIDList.add(cl.getId());
                         }
 
                         ArrayAdapter<String> adapter = new ArrayAdapter<String>
-                                (context,android.R.layout.simple_spinner_item,cropList);
+                                (context,android.R.layout.simple_spinner_item,holder.cropList);
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         holder.cropSP.setAdapter(adapter);
                     }
                 }else {
-                    cropList.clear();
-                    cropIDList.clear();
-                    cropList.add("ফসল");
-                    cropIDList.add(0);
+                    holder.cropList.clear();
+                    holder.cropIDList.clear();
+                    holder.cropList.add("ফসল");
+                    holder.cropIDList.add(0);
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>
-                            (context,android.R.layout.simple_spinner_item,cropList);
+                            (context,android.R.layout.simple_spinner_item,holder.cropList);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     holder.cropSP.setAdapter(adapter);
                 }
@@ -162,9 +164,9 @@ public class Season3CropListAdapter extends RecyclerView.Adapter<Season3CropList
         holder.cropSP.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-                // pos indexes cropIDList, so both lists must stay the same length and order as the
+                // pos indexes this row's cropIDList, which stays the same length and order as the
                 // spinner's adapter.
-                int cropID = cropIDList.get(pos);
+                int cropID = holder.cropIDList.get(pos);
                 // The placeholder locks the land field and clears its text, so no area is kept
                 // without a crop.
                 if (pos == 0){
@@ -179,8 +181,8 @@ public class Season3CropListAdapter extends RecyclerView.Adapter<Season3CropList
                     holder.landCultivatedET.setFocusableInTouchMode(true);
                     holder.landCultivatedET.setClickable(true);
                 }
-                // keyed by row position
-                selectedCrop.put(position,cropID);
+                // keyed by the row's value, which stays with the row when rows above it close
+                selectedCrop.put(rowAmount.get(holder.getAdapterPosition()),cropID);
             }
 
             @Override
@@ -199,7 +201,7 @@ public class Season3CropListAdapter extends RecyclerView.Adapter<Season3CropList
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The raw text is stored on every keystroke; an empty field stores an empty
                 // string, not a removal.
-                selectedCropLand.put(position,s.toString());
+                selectedCropLand.put(rowAmount.get(holder.getAdapterPosition()),s.toString());
             }
             @Override
             public void afterTextChanged(Editable s) {
@@ -212,11 +214,11 @@ public class Season3CropListAdapter extends RecyclerView.Adapter<Season3CropList
                 holder.closeIV.setVisibility(View.VISIBLE);
                 holder.addIV.setVisibility(View.GONE);
 
-                // New rows take the last value plus one, e.g. [1, 2, 3] becomes [1, 2, 3, 4]; that
-                // value is also used as the insert position.
+                // New rows take the last value plus one, e.g. [1, 2, 3] becomes [1, 2, 3, 4]; the
+                // new row is always appended at the end of the list.
                 int k = rowAmount.get(rowAmount.size() - 1);
                 rowAmount.add(k + 1);
-                notifyItemInserted(k + 1);
+                notifyItemInserted(rowAmount.size() - 1);
                 Log.e("CropListAdapter", "onClick: " + String.valueOf(rowAmount));
             }
         });
@@ -227,8 +229,11 @@ public class Season3CropListAdapter extends RecyclerView.Adapter<Season3CropList
                 // indexOf returns the first matching value, so this works as a position lookup
                 // only while the values in rowAmount are unique.
                 int k = rowAmount.indexOf(rowAmount.get(holder.getAdapterPosition()));
-                rowAmount.remove(k);
+                Integer row = rowAmount.remove(k);
                 notifyItemRemoved(k);
+                // the closed row's crop and land leave the selection with it
+                selectedCrop.remove(row);
+                selectedCropLand.remove(row);
                 Log.e("CropListAdapter", "onClick: " + String.valueOf(rowAmount));
             }
         });
@@ -254,6 +259,10 @@ public class Season3CropListAdapter extends RecyclerView.Adapter<Season3CropList
 
         @BindView(R.id.addIV)
         ImageView addIV;
+
+        // this row's crop names and their ids, index for index, with the placeholder at 0
+        List<String> cropList;
+        List<Integer> cropIDList;
 
         myViewHolder(View itemView) {
             super(itemView);

@@ -9,7 +9,15 @@ public class AddFarmerPojo {
     @Expose
     private Boolean success;
 
+    @SerializedName("message")
+    @Expose
+    private String message;
+
     public Boolean getSuccess() {
         return success;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }
