@@ -418,15 +418,15 @@ public class AddFarmerInfoPageTwoActivity extends AppCompatActivity {
     private void farmerTypeCalculator() {
         // Each band is tested in order and the first match wins. Each band starts where the one
         // before it ends, so only a total that is not a number falls through to the final else.
-        if (1 == ((totalLand < 4.94) ? 1 : 0)) {
+        if (totalLand < 4.94) {
             farmerTypeTV.setText("ভূমিহীন");
-        } else if (1 == ((totalLand >= 4.94) ? 1 : 0) && totalLand < 49.40) {
+        } else if (totalLand >= 4.94 && totalLand < 49.40) {
             farmerTypeTV.setText("প্রান্তিক");
-        } else if (1 == ((totalLand >= 49.40) ? 1 : 0) && totalLand < 247.00) {
+        } else if (totalLand >= 49.40 && totalLand < 247.00) {
             farmerTypeTV.setText("ক্ষুদ্র");
-        } else if (1 == ((totalLand >= 247.00) ? 1 : 0) && totalLand < 741.00) {
+        } else if (totalLand >= 247.00 && totalLand < 741.00) {
             farmerTypeTV.setText("মাঝারী");
-        } else if (1 == ((totalLand >= 741.00) ? 1 : 0)) {
+        } else if (totalLand >= 741.00) {
             farmerTypeTV.setText("\u09ac\u09dc ");
         } else {
             farmerTypeTV.setText("\u0995\u09c3\u09b7\u0995\u09c7\u09b0 \u09b6\u09cd\u09b0\u09c7\u09a3\u09c0");
