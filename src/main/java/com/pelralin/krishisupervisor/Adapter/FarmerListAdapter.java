@@ -69,14 +69,14 @@ public class FarmerListAdapter extends RecyclerView.Adapter<FarmerListAdapter.Vi
                     .load(data.get(position).getPhoto())
                     .placeholder(context.getResources().getDrawable(R.drawable.ic_farmer))
                     .error(context.getResources().getDrawable(R.drawable.ic_farmer))
-                    .into((holder.farmerImageIV));
+                    .into(holder.farmerImageIV);
         }
         else {
             Picasso.get()
                     .load(data.get(position).getPhotoNid())
                     .placeholder(context.getResources().getDrawable(R.drawable.ic_farmer))
                     .error(context.getResources().getDrawable(R.drawable.ic_farmer))
-                    .into((holder.farmerImageIV));
+                    .into(holder.farmerImageIV);
         }
     }
 

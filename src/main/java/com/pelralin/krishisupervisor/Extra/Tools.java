@@ -76,13 +76,13 @@ public class Tools {
     public static void setContactSP(Context ctx, String name, String value) {
         // The "contact" file is kept apart from "pcas", so deleteSP on logout leaves these values
         // in place.
-        spd = ctx.getSharedPreferences("contact", 0).edit();
+        spd = ctx.getSharedPreferences("contact", Context.MODE_PRIVATE).edit();
         spd.putString(name, value);
         spd.apply();
     }
 
     public static String getContactSP(Context ctx, String name) {
-        prefs = ctx.getSharedPreferences("contact", 0);
+        prefs = ctx.getSharedPreferences("contact", Context.MODE_PRIVATE);
         return prefs.getString(name, null);
     }
 
@@ -92,7 +92,7 @@ public class Tools {
     }
 
     public static void setIntPref(Context ctx, String name, int value) {
-        spd = ctx.getSharedPreferences("pcas", 0).edit();
+        spd = ctx.getSharedPreferences("pcas", Context.MODE_PRIVATE).edit();
         spd.putInt(name, value);
         spd.apply();
     }
@@ -102,7 +102,7 @@ public class Tools {
      * Clears every key in "pcas", session data included.
      */
     public static void deleteSP(Context context) {
-        spd = context.getSharedPreferences("pcas", 0).edit();
+        spd = context.getSharedPreferences("pcas", Context.MODE_PRIVATE).edit();
         spd.clear().apply();
     }
 
@@ -114,10 +114,9 @@ public class Tools {
         deleteSP(context);
         Toasty.info(context, "Token Expired. Please Login Again", Toast.LENGTH_LONG, true).show();
 
-        Intent intent;
         // CLEAR_TOP removes activities above an existing login screen; NO_HISTORY keeps the login
         // screen off the back stack once the user leaves it.
-        intent = new Intent(context, LoginActivity.class)
+        Intent intent = new Intent(context, LoginActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         context.startActivity(intent);
@@ -125,18 +124,18 @@ public class Tools {
     }
 
     public static void setStringPref(Context ctx, String name, String value) {
-        spd = ctx.getSharedPreferences("pcas", 0).edit();
+        spd = ctx.getSharedPreferences("pcas", Context.MODE_PRIVATE).edit();
         spd.putString(name, value);
         spd.apply();
     }
 
     public static int getIntPref(Context ctx, String name) {
-        prefs = ctx.getSharedPreferences("pcas", 0);
+        prefs = ctx.getSharedPreferences("pcas", Context.MODE_PRIVATE);
         return prefs.getInt(name, Tools.EMPTY);
     }
 
     public static String getStringPref(Context ctx, String name) {
-        prefs = ctx.getSharedPreferences("pcas", 0);
+        prefs = ctx.getSharedPreferences("pcas", Context.MODE_PRIVATE);
         return prefs.getString(name, null);
     }
 
