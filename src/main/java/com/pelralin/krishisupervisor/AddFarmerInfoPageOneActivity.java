@@ -289,10 +289,10 @@ public class AddFarmerInfoPageOneActivity extends AppCompatActivity implements V
                                 addFarmerDataModel.setAddressArea(villageET.getText().toString());
                                 addFarmerDataModel.setDateOfBirth(dob);
                                 addFarmerDataModel.setFatherName(nidPojo.getFather());
-                                String g = nidPojo.getGender();
-                                if (g.equals("male")) {
+                                String nidGender = nidPojo.getGender();
+                                if (nidGender.equals("male")) {
                                     addFarmerDataModel.setGender("Male");
-                                } else if (g.equals("female")) {
+                                } else if (nidGender.equals("female")) {
                                     addFarmerDataModel.setGender("Female");
                                 } else {
                                     addFarmerDataModel.setGender("Others");
@@ -306,11 +306,9 @@ public class AddFarmerInfoPageOneActivity extends AppCompatActivity implements V
 
                         byte[] decodedString = Base64.decode(nidPojo.getPhoto().getBytes(), Base64.DEFAULT);
                         // Kept in the app's own files, out of reach of other apps and the gallery.
-                        String root = getFilesDir().toString();
-
                         try {
-                            File myDir = new File(root, "NIDImage.jpg");
-                            OutputStream out = new FileOutputStream(myDir);
+                            File nidImageFile = new File(getFilesDir(), "NIDImage.jpg");
+                            OutputStream out = new FileOutputStream(nidImageFile);
                             Bitmap myBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                             myBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                             out.flush();

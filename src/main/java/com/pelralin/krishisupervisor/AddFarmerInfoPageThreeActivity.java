@@ -580,12 +580,12 @@ public class AddFarmerInfoPageThreeActivity extends AppCompatActivity {
         orgListPairData = new ArrayList<>();
         for (FarmerOrgListRealmModel farmerOrgListRealmModel : farmerOrgListRealmModels) {
 
-            KeyPairBoolData h = new KeyPairBoolData();
-            h.setId(farmerOrgListRealmModel.getId());
-            h.setName(farmerOrgListRealmModel.getName());
-            h.setSelected(false);
+            KeyPairBoolData orgPairData = new KeyPairBoolData();
+            orgPairData.setId(farmerOrgListRealmModel.getId());
+            orgPairData.setName(farmerOrgListRealmModel.getName());
+            orgPairData.setSelected(false);
 
-            orgListPairData.add(h);
+            orgListPairData.add(orgPairData);
         }
 
         orgMSP.setEmptyTitle("\u0995\u09cb\u09a8 \u09a1\u09be\u099f\u09be \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df \u09a8\u09bf");
@@ -617,12 +617,12 @@ public class AddFarmerInfoPageThreeActivity extends AppCompatActivity {
 
         trainingListPairData = new ArrayList<>();
         for (FarmerTrainingListRealmModel farmerTrainingListRealmModel : farmerTrainingListRealmModels) {
-            KeyPairBoolData h = new KeyPairBoolData();
-            h.setId(farmerTrainingListRealmModel.getId());
-            h.setName(farmerTrainingListRealmModel.getSubject());
-            h.setSelected(false);
+            KeyPairBoolData trainingPairData = new KeyPairBoolData();
+            trainingPairData.setId(farmerTrainingListRealmModel.getId());
+            trainingPairData.setName(farmerTrainingListRealmModel.getSubject());
+            trainingPairData.setSelected(false);
 
-            trainingListPairData.add(h);
+            trainingListPairData.add(trainingPairData);
         }
         trainingMSP.setEmptyTitle("\u0995\u09cb\u09a8 \u09a1\u09be\u099f\u09be \u09aa\u09be\u0993\u09df\u09be \u09af\u09be\u09df \u09a8\u09bf");
         trainingMSP.setSearchHint("Search");
@@ -722,9 +722,9 @@ public class AddFarmerInfoPageThreeActivity extends AppCompatActivity {
     /**
      * Collapses only. It never expands, so it is safe to call on panels that are already closed.
      */
-    private void toggleOther(ExpandableLayout season, ImageView toggleBT1) {
+    private void toggleOther(ExpandableLayout season, ImageView toggleBT) {
         if (season.isExpanded()) {
-            toggleBT1.setRotation(0);
+            toggleBT.setRotation(0);
             season.collapse();
         }
     }
@@ -733,12 +733,12 @@ public class AddFarmerInfoPageThreeActivity extends AppCompatActivity {
      * Rotation 180 marks the arrow as expanded, and 0 as collapsed. toggleOther relies on the same
      * convention.
      */
-    private void toggle(ExpandableLayout season, ImageView toggleBT1) {
+    private void toggle(ExpandableLayout season, ImageView toggleBT) {
         if (season.isExpanded()) {
-            toggleBT1.setRotation(0);
+            toggleBT.setRotation(0);
             season.collapse();
         } else {
-            toggleBT1.setRotation(180);
+            toggleBT.setRotation(180);
             season.expand();
         }
     }

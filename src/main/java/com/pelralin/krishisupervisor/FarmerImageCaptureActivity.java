@@ -92,28 +92,28 @@ public class FarmerImageCaptureActivity extends AppCompatActivity {
      * Sends the same fields as page three's upload, read from the in-progress record.
      */
     private void addFarmer() {
-        AddFarmerDataModel m = Realm.getDefaultInstance().where(AddFarmerDataModel.class).findFirst();
+        AddFarmerDataModel farmer = Realm.getDefaultInstance().where(AddFarmerDataModel.class).findFirst();
         APIInterface apiInterface = APIClient.getClient();
         String token = Tools.getStringPref(context, "token");
         int verified = Tools.getIntPref(context, "verified");
         Call<AddFarmerPojo> call;
         if (verified == 1) {
-            call = apiInterface.addFarmer(token, text(Tools.getStringPref(context, "block_id")), text(m.getFullName()), text(m.getFarmerTypeID()),
-                    text(m.getNidNo()), text(m.getMobileNo()), text(m.getDateOfBirth()), text(m.getFamilyNo()), text(m.getSmartPhoneAvailability()),
-                    text(m.getFarmerCardNo() == null ? "" : m.getFarmerCardNo()), text(m.getAddressVillage()), text(m.getAddressArea()),
-                    text(m.getEducationDegreeID()), text(m.getFarmerTotalLand()), text("0"), text(m.getFarmerOwnLand()), text(m.getFarmerLeaseLand()),
-                    text(m.getFarmerSubleaseLand()), text(m.getFarmerOtherIncome()), text(m.getGender()), text(m.getCropID()), text("0"),
-                    text(m.getFarmerOrganization()), text(m.getFarmerTraining()), text(m.getFatherName()), text(m.getMotherName()),
-                    text(m.getSpouseName()), text(verified), text(m.getFinancialYearID()), image("photo", photoFile),
+            call = apiInterface.addFarmer(token, text(Tools.getStringPref(context, "block_id")), text(farmer.getFullName()), text(farmer.getFarmerTypeID()),
+                    text(farmer.getNidNo()), text(farmer.getMobileNo()), text(farmer.getDateOfBirth()), text(farmer.getFamilyNo()), text(farmer.getSmartPhoneAvailability()),
+                    text(farmer.getFarmerCardNo() == null ? "" : farmer.getFarmerCardNo()), text(farmer.getAddressVillage()), text(farmer.getAddressArea()),
+                    text(farmer.getEducationDegreeID()), text(farmer.getFarmerTotalLand()), text("0"), text(farmer.getFarmerOwnLand()), text(farmer.getFarmerLeaseLand()),
+                    text(farmer.getFarmerSubleaseLand()), text(farmer.getFarmerOtherIncome()), text(farmer.getGender()), text(farmer.getCropID()), text("0"),
+                    text(farmer.getFarmerOrganization()), text(farmer.getFarmerTraining()), text(farmer.getFatherName()), text(farmer.getMotherName()),
+                    text(farmer.getSpouseName()), text(verified), text(farmer.getFinancialYearID()), image("photo", photoFile),
                     image("photo_nid", new File(getFilesDir(), "NIDImage.jpg")));
         } else {
-            call = apiInterface.addFarmerWithoutNID(token, text(Tools.getStringPref(context, "block_id")), text(m.getFullName()), text(m.getFarmerTypeID()),
-                    text(m.getNidNo()), text(m.getMobileNo()), text(m.getDateOfBirth()), text(m.getFamilyNo()), text(m.getSmartPhoneAvailability()),
-                    text(m.getFarmerCardNo() == null ? "" : m.getFarmerCardNo()), text(m.getAddressVillage()), text(m.getAddressArea()),
-                    text(m.getEducationDegreeID()), text(m.getFarmerTotalLand()), text("0"), text(m.getFarmerOwnLand()), text(m.getFarmerLeaseLand()),
-                    text(m.getFarmerSubleaseLand()), text(m.getFarmerOtherIncome()), text(m.getGender()), text(m.getCropID()), text("0"),
-                    text(m.getFarmerOrganization()), text(m.getFarmerTraining()), text(m.getFatherName()), text(m.getMotherName()),
-                    text(m.getSpouseName()), text(verified), text(m.getFinancialYearID()), image("photo", photoFile));
+            call = apiInterface.addFarmerWithoutNID(token, text(Tools.getStringPref(context, "block_id")), text(farmer.getFullName()), text(farmer.getFarmerTypeID()),
+                    text(farmer.getNidNo()), text(farmer.getMobileNo()), text(farmer.getDateOfBirth()), text(farmer.getFamilyNo()), text(farmer.getSmartPhoneAvailability()),
+                    text(farmer.getFarmerCardNo() == null ? "" : farmer.getFarmerCardNo()), text(farmer.getAddressVillage()), text(farmer.getAddressArea()),
+                    text(farmer.getEducationDegreeID()), text(farmer.getFarmerTotalLand()), text("0"), text(farmer.getFarmerOwnLand()), text(farmer.getFarmerLeaseLand()),
+                    text(farmer.getFarmerSubleaseLand()), text(farmer.getFarmerOtherIncome()), text(farmer.getGender()), text(farmer.getCropID()), text("0"),
+                    text(farmer.getFarmerOrganization()), text(farmer.getFarmerTraining()), text(farmer.getFatherName()), text(farmer.getMotherName()),
+                    text(farmer.getSpouseName()), text(verified), text(farmer.getFinancialYearID()), image("photo", photoFile));
         }
         myProgress.showProgress("অনুগ্রহপূর্বক অপেক্ষা করুন");
         call.enqueue(new Callback<AddFarmerPojo>() {

@@ -564,10 +564,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             @Override
                             public void execute(Realm realm) {
                                 List<GetSeasonListPojo.Datum> seasonListPojoData = seasonListPojo.getData();
-                                for (GetSeasonListPojo.Datum category : seasonListPojoData) {
-                                    // The loop variable is named category but holds a season row.
-                                    // Its id is narrowed to int like the other models.
-                                    seasonListRealmModel = new GetSeasonListRealmModel(category.getId().intValue(), category.getSeasonName(), category.getSeasonStart(),category.getSeasonEnd(),category.getSeasonInBengaliCalendar());
+                                for (GetSeasonListPojo.Datum season : seasonListPojoData) {
+                                    // The id is narrowed to int like the other models.
+                                    seasonListRealmModel = new GetSeasonListRealmModel(season.getId().intValue(), season.getSeasonName(), season.getSeasonStart(),season.getSeasonEnd(),season.getSeasonInBengaliCalendar());
                                     realm.insertOrUpdate(seasonListRealmModel);
                                 }
                             }
