@@ -111,16 +111,7 @@ public class CropListAdapter extends RecyclerView.Adapter<CropListAdapter.myView
                 cropListAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 holder.cropSP.setAdapter(cropListAdapter);
                 // Index 0 of cropCategoryList is treated as the "no category" entry.
-                if (i == 0){
-                    holder.cropList.clear();
-                    holder.cropIDList.clear();
-                    holder.cropList.add("ফসল");
-                    holder.cropIDList.add(0);
-                    cropListAdapter  = new ArrayAdapter<String>(context , android.R.layout.simple_spinner_item,holder.cropList);
-                    cropListAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    holder.cropSP.setAdapter(cropListAdapter);
-
-                } else {
+                if (i != 0){
                     // Matches on the category display name, not an ID, so Realm rows must store
                     // the same string that appears in cropCategoryList.
                     cropListRealmModel = realm.where(CropListRealmModel.class).equalTo("category", cropCategoryList.get(i)).findAll();

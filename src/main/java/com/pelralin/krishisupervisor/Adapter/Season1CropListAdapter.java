@@ -138,16 +138,6 @@ public class Season1CropListAdapter extends RecyclerView.Adapter<Season1CropList
                         cropAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         holder.cropSP.setAdapter(cropAdapter1);
                     }
-                } else {
-                    // Clearing works in place on this row's lists, so the crop adapter set just
-                    // above also sees only the placeholder.
-                    holder.cropList.clear();
-                    holder.cropIDList.clear();
-                    holder.cropList.add("ফসল");
-                    holder.cropIDList.add(0);
-                    ArrayAdapter<String> cropAdapter2 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, holder.cropList);
-                    cropAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    holder.cropSP.setAdapter(cropAdapter2);
                 }
             }
 

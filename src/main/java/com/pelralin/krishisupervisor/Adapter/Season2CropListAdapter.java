@@ -130,15 +130,6 @@ public class Season2CropListAdapter extends RecyclerView.Adapter<Season2CropList
                         cropAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         holder.cropSP.setAdapter(cropAdapter1);
                     }
-                } else {
-                    // Clears this row's lists in place, down to the placeholder.
-                    holder.cropList.clear();
-                    holder.cropIDList.clear();
-                    holder.cropList.add("ফসল");
-                    holder.cropIDList.add(0);
-                    ArrayAdapter<String> cropAdapter2 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, holder.cropList);
-                    cropAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    holder.cropSP.setAdapter(cropAdapter2);
                 }
             }
 

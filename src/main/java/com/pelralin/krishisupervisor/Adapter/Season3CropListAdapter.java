@@ -142,15 +142,6 @@ public class Season3CropListAdapter extends RecyclerView.Adapter<Season3CropList
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         holder.cropSP.setAdapter(adapter);
                     }
-                }else {
-                    holder.cropList.clear();
-                    holder.cropIDList.clear();
-                    holder.cropList.add("ফসল");
-                    holder.cropIDList.add(0);
-                    ArrayAdapter<String> adapter = new ArrayAdapter<String>
-                            (context,android.R.layout.simple_spinner_item,holder.cropList);
-                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    holder.cropSP.setAdapter(adapter);
                 }
 
             }
