@@ -96,25 +96,15 @@ public class FarmerImageCaptureActivity extends AppCompatActivity {
         APIInterface apiInterface = APIClient.getClient();
         String token = Tools.getStringPref(context, "token");
         int verified = Tools.getIntPref(context, "verified");
-        Call<AddFarmerPojo> call;
-        if (verified == 1) {
-            call = apiInterface.addFarmer(token, text(Tools.getStringPref(context, "block_id")), text(farmer.getFullName()), text(farmer.getFarmerTypeID()),
-                    text(farmer.getNidNo()), text(farmer.getMobileNo()), text(farmer.getDateOfBirth()), text(farmer.getFamilyNo()), text(farmer.getSmartPhoneAvailability()),
-                    text(farmer.getFarmerCardNo() == null ? "" : farmer.getFarmerCardNo()), text(farmer.getAddressVillage()), text(farmer.getAddressArea()),
-                    text(farmer.getEducationDegreeID()), text(farmer.getFarmerTotalLand()), text("0"), text(farmer.getFarmerOwnLand()), text(farmer.getFarmerLeaseLand()),
-                    text(farmer.getFarmerSubleaseLand()), text(farmer.getFarmerOtherIncome()), text(farmer.getGender()), text(farmer.getCropID()), text("0"),
-                    text(farmer.getFarmerOrganization()), text(farmer.getFarmerTraining()), text(farmer.getFatherName()), text(farmer.getMotherName()),
-                    text(farmer.getSpouseName()), text(verified), text(farmer.getFinancialYearID()), image("photo", photoFile),
-                    image("photo_nid", new File(getFilesDir(), "NIDImage.jpg")));
-        } else {
-            call = apiInterface.addFarmerWithoutNID(token, text(Tools.getStringPref(context, "block_id")), text(farmer.getFullName()), text(farmer.getFarmerTypeID()),
-                    text(farmer.getNidNo()), text(farmer.getMobileNo()), text(farmer.getDateOfBirth()), text(farmer.getFamilyNo()), text(farmer.getSmartPhoneAvailability()),
-                    text(farmer.getFarmerCardNo() == null ? "" : farmer.getFarmerCardNo()), text(farmer.getAddressVillage()), text(farmer.getAddressArea()),
-                    text(farmer.getEducationDegreeID()), text(farmer.getFarmerTotalLand()), text("0"), text(farmer.getFarmerOwnLand()), text(farmer.getFarmerLeaseLand()),
-                    text(farmer.getFarmerSubleaseLand()), text(farmer.getFarmerOtherIncome()), text(farmer.getGender()), text(farmer.getCropID()), text("0"),
-                    text(farmer.getFarmerOrganization()), text(farmer.getFarmerTraining()), text(farmer.getFatherName()), text(farmer.getMotherName()),
-                    text(farmer.getSpouseName()), text(verified), text(farmer.getFinancialYearID()), image("photo", photoFile));
-        }
+        // Without a verified NID the photo_nid part is null, and Retrofit leaves it out.
+        Call<AddFarmerPojo> call = apiInterface.addFarmer(token, text(Tools.getStringPref(context, "block_id")), text(farmer.getFullName()), text(farmer.getFarmerTypeID()),
+                text(farmer.getNidNo()), text(farmer.getMobileNo()), text(farmer.getDateOfBirth()), text(farmer.getFamilyNo()), text(farmer.getSmartPhoneAvailability()),
+                text(farmer.getFarmerCardNo() == null ? "" : farmer.getFarmerCardNo()), text(farmer.getAddressVillage()), text(farmer.getAddressArea()),
+                text(farmer.getEducationDegreeID()), text(farmer.getFarmerTotalLand()), text("0"), text(farmer.getFarmerOwnLand()), text(farmer.getFarmerLeaseLand()),
+                text(farmer.getFarmerSubleaseLand()), text(farmer.getFarmerOtherIncome()), text(farmer.getGender()), text(farmer.getCropID()), text("0"),
+                text(farmer.getFarmerOrganization()), text(farmer.getFarmerTraining()), text(farmer.getFatherName()), text(farmer.getMotherName()),
+                text(farmer.getSpouseName()), text(verified), text(farmer.getFinancialYearID()), image("photo", photoFile),
+                verified == 1 ? image("photo_nid", new File(getFilesDir(), "NIDImage.jpg")) : null);
         myProgress.showProgress("অনুগ্রহপূর্বক অপেক্ষা করুন");
         call.enqueue(new Callback<AddFarmerPojo>() {
             @Override
